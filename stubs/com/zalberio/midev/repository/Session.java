@@ -51,10 +51,6 @@ public final class Session implements AutoCloseable {
         m_root = root;
     }
 
-    public static IllegalArgumentException pathNotFound(String path) {
-        return new IllegalArgumentException("RepositoryEx_PathNotFound: " + path);
-    }
-
     public boolean pathExists(String path) {
         if (m_changes.containsKey(path)) {
             return m_changes.get(path) != null;
@@ -81,6 +77,17 @@ public final class Session implements AutoCloseable {
         return type == NamedResourceType.NAMED_PROJECT
                 ? new NamedProject(name, (ProjectDefinition) definition, thumbnail == null ? null : thumbnail.asText())
                 : new Resource(name, definition);
+    }
+
+    /**
+     * Gives the resource at the path; where there is none, throws RepositoryEx_PathNotFound.
+     */
+    public Resource requireResource(String path, TableDepot tableDepot) throws IOException {
+        Resource resource = getResource(path, tableDepot);
+        if (resource == null) {
+            throw pathNotFound(path);
+        }
+        return resource;
     }
 
     public void addResource(String parentPath, Resource resource) {
@@ -140,6 +147,10 @@ public final class Session implements AutoCloseable {
         if (!pathExists(path)) {
             throw pathNotFound(path);
         }
+    }
+
+    private static IllegalArgumentException pathNotFound(String path) {
+        return new IllegalArgumentException("RepositoryEx_PathNotFound: " + path);
     }
 
     private Path file(String path) {

@@ -26,10 +26,7 @@ public final class DescriptionHelper {
      * error message.
      */
     public DescriptionResponse describe(DescriptionRequest request) throws IOException {
-        Resource resource = m_session.getResource(request.getPath(), m_tableDepot);
-        if (resource == null) {
-            throw Session.pathNotFound(request.getPath());
-        }
+        Resource resource = m_session.requireResource(request.getPath(), m_tableDepot);
         if (resource.getType() != request.getResourceType()) {
             Exception exception = new IllegalArgumentException(
                     request.getPath() + " is not a " + request.getResourceType() + '.');

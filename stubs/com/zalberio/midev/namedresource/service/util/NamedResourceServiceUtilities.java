@@ -35,13 +35,13 @@ public final class NamedResourceServiceUtilities {
     }
 
     public static void validateResourceType(String path, NamedResourceType type, Session session) throws IOException {
-        if (getResource(path, session).getType() != type) {
+        if (session.requireResource(path, new TableDepot()).getType() != type) {
             throw new IllegalArgumentException(path + " is not a " + type + '.');
         }
     }
 
     public static String getThumbnail(String path, Session session) throws IOException {
-        Resource resource = getResource(path, session);
+        Resource resource = session.requireResource(path, new TableDepot());
         String thumbnail = resource instanceof NamedProject ? ((NamedProject) resource).getThumbnail() : null;
         if (thumbnail == null) {
             throw new IllegalStateException(path + " has no thumbnail.");
@@ -66,13 +66,5 @@ public final class NamedResourceServiceUtilities {
 
     public static <T> ArrayList<T> toArrayList(List<T> list) {
         return new ArrayList<>(list);
-    }
-
-    private static Resource getResource(String path, Session session) throws IOException {
-        Resource resource = session.getResource(path, new TableDepot());
-        if (resource == null) {
-            throw Session.pathNotFound(path);
-        }
-        return resource;
     }
 }
