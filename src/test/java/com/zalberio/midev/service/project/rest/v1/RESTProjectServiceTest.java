@@ -14,7 +14,12 @@ import com.zalberio.midev.service.project.TestServer;
 
 import java.net.http.HttpResponse;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Base64;
+import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -54,6 +59,23 @@ class RESTProjectServiceTest {
         JsonNode projects = json(call("GET", "projects.json", null)).get("Projects");
         assertEquals("/Analyst/Projects/Listed/A", projects.get(0).asText());
         assertEquals("/Analyst/Projects/Listed/B", projects.get(1).asText());
+    }
+
+    @Test
+    void runsEachOfConcurrentCallersWithItsOwnCredential() throws Exception {
+        ExecutorService callers = Executors.newFixedThreadPool(16);
+        List<Future<HttpResponse<byte[]>>> signedIn = new ArrayList<>();
+        List<Future<HttpResponse<byte[]>>> anonymous = new ArrayList<>();
+        for (int i = 0; i < 200; i++) {
+            signedIn.add(callers.submit(() -> call("GET", "projects.json", null)));
+            anonymous.add(callers.submit(() -> call(null, "GET", "projects.json", null)));
+        }
+        for (int i = 0; i < 200; i++) {
+            assertEquals(200, signedIn.get(i).get().statusCode());
+            HttpResponse<byte[]> response = anonymous.get(i).get();
+            assertEquals("500 No user is signed in.", response.statusCode() + " " + text(response));
+        }
+        callers.shutdown();
     }
 
     @Test
