@@ -52,6 +52,11 @@ import static com.zalberio.midev.namedresource.service.NamedResourceType.NAMED_E
 import static com.zalberio.midev.namedresource.service.NamedResourceType.NAMED_EXTERNAL_WMS_CONFIGURATION;
 import static com.zalberio.midev.namedresource.service.NamedResourceType.NAMED_FUNCTIONALITY_PROFILE;
 import static com.zalberio.midev.namedresource.service.NamedResourceType.NAMED_PRINT_TEMPLATE;
+import static com.zalberio.midev.service.project.ProjectRuntimeExceptionMessages.API_KEY_NOT_SPECIFIED;
+import static com.zalberio.midev.service.project.ProjectRuntimeExceptionMessages.INVALID_THUMBNAIL;
+import static com.zalberio.midev.service.project.ProjectRuntimeExceptionMessages.NO_CONTENT;
+import static com.zalberio.midev.service.project.ProjectRuntimeExceptionMessages.RESOURCE_NOT_SPECIFIED;
+import static com.zalberio.midev.service.project.ProjectRuntimeExceptionMessages.THUMBNAIL_NOT_SPECIFIED;
 
 /**
  * Root JAX-RS resource for the Project service. Every endpoint first stores the request's
@@ -299,8 +304,7 @@ public final class RESTProjectService {
                                      @Context SecurityContext securityContext) {
         m_restSecurityContext.setCredential(authorizationString, securityContext);
         if (StringUtils.isEmpty(resourceName)) {
-            final String message = "Resource not specified.";
-            throw new ProjectRuntimeException(message, Response.Status.BAD_REQUEST);
+            throw new ProjectRuntimeException(RESOURCE_NOT_SPECIFIED, Response.Status.BAD_REQUEST);
         }
         // Converted only after the empty check. The describe endpoints for other resource types
         // pass names to the proxy unconverted.
@@ -323,12 +327,10 @@ public final class RESTProjectService {
                                 @Context SecurityContext securityContext) {
         m_restSecurityContext.setCredential(authorizationString, securityContext);
         if (definition == null) {
-            final String message = "No content.";
-            throw new ProjectRuntimeException(message, Response.Status.BAD_REQUEST);
+            throw new ProjectRuntimeException(NO_CONTENT, Response.Status.BAD_REQUEST);
         }
         if (StringUtils.isEmpty(resourceName)) {
-            final String message = "Resource not specified.";
-            throw new ProjectRuntimeException(message, Response.Status.BAD_REQUEST);
+            throw new ProjectRuntimeException(RESOURCE_NOT_SPECIFIED, Response.Status.BAD_REQUEST);
         }
         resourceName = RESTUtils.repositoryPath(resourceName);
         m_serviceProxy.addProject(resourceName, definition);
@@ -346,12 +348,10 @@ public final class RESTProjectService {
                                 @Context SecurityContext securityContext) {
         m_restSecurityContext.setCredential(authorizationString, securityContext);
         if (definition == null) {
-            final String message = "No content.";
-            throw new ProjectRuntimeException(message, Response.Status.BAD_REQUEST);
+            throw new ProjectRuntimeException(NO_CONTENT, Response.Status.BAD_REQUEST);
         }
         if (StringUtils.isEmpty(resourceName)) {
-            final String message = "Resource not specified.";
-            throw new ProjectRuntimeException(message, Response.Status.BAD_REQUEST);
+            throw new ProjectRuntimeException(RESOURCE_NOT_SPECIFIED, Response.Status.BAD_REQUEST);
         }
         resourceName = RESTUtils.repositoryPath(resourceName);
         m_serviceProxy.updateProject(resourceName, definition);
@@ -366,8 +366,7 @@ public final class RESTProjectService {
                                     @Context SecurityContext securityContext) {
         m_restSecurityContext.setCredential(authorizationString, securityContext);
         if (StringUtils.isEmpty(resourceName)) {
-            final String message = "Resource not specified.";
-            throw new ProjectRuntimeException(message, Response.Status.BAD_REQUEST);
+            throw new ProjectRuntimeException(RESOURCE_NOT_SPECIFIED, Response.Status.BAD_REQUEST);
         }
         resourceName = RESTUtils.repositoryPath(resourceName);
         m_serviceProxy.deleteProject(resourceName);         
@@ -381,8 +380,7 @@ public final class RESTProjectService {
                                   @Context SecurityContext securityContext) {
         m_restSecurityContext.setCredential(authorizationString, securityContext);        
         if (StringUtils.isEmpty(resourceName)) {
-            final String message = "Resource not specified.";
-            throw new ProjectRuntimeException(message, Response.Status.BAD_REQUEST);
+            throw new ProjectRuntimeException(RESOURCE_NOT_SPECIFIED, Response.Status.BAD_REQUEST);
         }
         resourceName = RESTUtils.repositoryPath(resourceName);
         byte[] thumbnail = m_serviceProxy.getThumbnail(resourceName);
@@ -401,20 +399,17 @@ public final class RESTProjectService {
                                   @Context SecurityContext securityContext) {
         m_restSecurityContext.setCredential(authorizationString, securityContext);
         if (StringUtils.isEmpty(resourceName)) {
-            final String message = "Resource not specified.";
-            throw new ProjectRuntimeException(message, Response.Status.BAD_REQUEST);
+            throw new ProjectRuntimeException(RESOURCE_NOT_SPECIFIED, Response.Status.BAD_REQUEST);
         }
         if (thumbnailImage == null || thumbnailImage.isEmpty() || StringUtils.isEmpty(thumbnailImage.get("thumbnail"))) {
-            final String message = "Thumbnail not specified.";
-            throw new ProjectRuntimeException(message, Response.Status.BAD_REQUEST);
+            throw new ProjectRuntimeException(THUMBNAIL_NOT_SPECIFIED, Response.Status.BAD_REQUEST);
         }
         String thumbnailImageStr = thumbnailImage.get("thumbnail");
         // Checks the alphabet only: commons-codec accepts whitespace, and neither padding nor
         // length is verified. An empty string cannot reach this point because the check above
         // rejects it.
         if (!Base64.isBase64(thumbnailImageStr.getBytes())) {
-            final String message = "Invalid Base64 encoded thumbnail specified.";
-            throw new ProjectRuntimeException(message, Response.Status.BAD_REQUEST);
+            throw new ProjectRuntimeException(INVALID_THUMBNAIL, Response.Status.BAD_REQUEST);
         }
         resourceName = RESTUtils.repositoryPath(resourceName);
         // The Base64 text is forwarded still encoded; this class never decodes it.
@@ -427,8 +422,7 @@ public final class RESTProjectService {
      */
     private Response describeResource(String resourceName, final NamedResourceType resourceType) {
         if (StringUtils.isEmpty(resourceName)) {
-            final String message = "Resource not specified.";
-            throw new ProjectRuntimeException(message, Response.Status.BAD_REQUEST);
+            throw new ProjectRuntimeException(RESOURCE_NOT_SPECIFIED, Response.Status.BAD_REQUEST);
         }
         DescriptionResponse result = m_serviceProxy.describe(resourceName, resourceType);
         return buildResponse(result);
@@ -440,8 +434,7 @@ public final class RESTProjectService {
      */
     private Response describeResources(ArrayList<String> resources, NamedResourceType resourceType) {
         if (CollectionUtils.isEmpty(resources)) {
-            final String message = "Resource not specified.";
-            throw new ProjectRuntimeException(message, Response.Status.BAD_REQUEST);
+            throw new ProjectRuntimeException(RESOURCE_NOT_SPECIFIED, Response.Status.BAD_REQUEST);
         }
         List<DescriptionResponse> results = m_serviceProxy.describe(resources, resourceType);
         return buildResponse(results);
@@ -453,8 +446,7 @@ public final class RESTProjectService {
      */
     private Response describeResources(ArrayList<String> resources, NamedResourceType resourceType, String apiKey) {
         if (CollectionUtils.isEmpty(resources)) {
-            final String message = "Resource not specified.";
-            throw new ProjectRuntimeException(message, Response.Status.BAD_REQUEST);
+            throw new ProjectRuntimeException(RESOURCE_NOT_SPECIFIED, Response.Status.BAD_REQUEST);
         }
         List<DescriptionResponse> results;
         if (apiKey == null) {
@@ -462,8 +454,7 @@ public final class RESTProjectService {
             // an ApiKey parameter.
             results = m_serviceProxy.describe(resources, resourceType);
         } else if (apiKey.isEmpty()) {
-            final String message = "API Key not specified.";
-            throw new ProjectRuntimeException(message, Response.Status.BAD_REQUEST);
+            throw new ProjectRuntimeException(API_KEY_NOT_SPECIFIED, Response.Status.BAD_REQUEST);
         } else {
             results = m_serviceProxy.describe(resources, resourceType, apiKey);
         }

@@ -1,5 +1,8 @@
 package com.zalberio.midev.service.project.ws.v1;
 
+import static com.zalberio.midev.service.project.ProjectRuntimeExceptionMessages.API_KEY_NOT_FOUND;
+import static com.zalberio.midev.service.project.ProjectRuntimeExceptionMessages.INVALID_API_KEY;
+
 import com.zalberio.midev.namedresource.service.NamedResourceType;
 import com.zalberio.midev.namedresource.service.definition.IResourceDefinition;
 import com.zalberio.midev.namedresource.service.definition.analyst.AnalystConfigurationDefinition;
@@ -80,13 +83,13 @@ public class ProjectServiceProxy implements IProjectServiceProxy {
 
         // isEmpty treats both null and "" as missing.
         if (StringUtils.isEmpty(spatialAPIKey)) {
-            throw new ProjectRuntimeException("Could not found API Key in repository to validate.", Response.Status.NOT_FOUND);
+            throw new ProjectRuntimeException(API_KEY_NOT_FOUND, Response.Status.NOT_FOUND);
         }
 
         // A null apiKey from the request never equals a non-empty key, so it ends up as
         // BAD_REQUEST.
         if (!spatialAPIKey.equals(apiKey)) {
-            throw new ProjectRuntimeException("Invalid API Key specified.", Response.Status.BAD_REQUEST);
+            throw new ProjectRuntimeException(INVALID_API_KEY, Response.Status.BAD_REQUEST);
         }
 
         // Once the key matches, results go out without passing through maskSensitiveInfo, unlike
