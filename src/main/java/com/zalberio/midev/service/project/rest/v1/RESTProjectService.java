@@ -85,9 +85,7 @@ public final class RESTProjectService {
 
     // Initialize fields
     static {
-        // Only the last inclusion setting is kept, so NON_EMPTY applies. It drops null values as
-        // well as empty strings and collections from the JSON.
-        JACKSON_OBJECT_MAPPER.setSerializationInclusion(JsonInclude.Include.NON_NULL);
+        // NON_EMPTY drops null values as well as empty strings and collections from the JSON.
         JACKSON_OBJECT_MAPPER.setSerializationInclusion(JsonInclude.Include.NON_EMPTY);
         // Names the charset in the Content-Type header, matching the UTF-8 that Jackson writes to
         // an OutputStream by default.
