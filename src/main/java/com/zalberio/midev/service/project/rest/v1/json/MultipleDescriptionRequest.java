@@ -44,7 +44,7 @@ public final class MultipleDescriptionRequest implements Serializable {
     }
 
     @JsonProperty("apiKey")
-    public void setAPIKey(String m_apiKey) {
-        this.m_apiKey = m_apiKey;
+    public void setAPIKey(String apiKey) {
+        this.m_apiKey = apiKey;
     }
 }
