@@ -67,7 +67,7 @@ import static com.zalberio.midev.service.project.ProjectRuntimeExceptionMessages
 @Path("/")
 @SuppressWarnings("UnusedDeclaration")
 public final class RESTProjectService {
-    private static Logger LOG = LoggerFactory.getLogger(RESTProjectService.class);
+    private static final Logger LOG = LoggerFactory.getLogger(RESTProjectService.class);
 
     /**
      * Shared by all requests. The static block below configures it once, before first use.
@@ -295,7 +295,6 @@ public final class RESTProjectService {
     @GET
     @Path("projects/{resourceName:.*}.json")
     @Produces(MediaType.APPLICATION_JSON)
-    @SuppressWarnings("unchecked")
     public Response describeProject( @PathParam("resourceName") String resourceName,
                                      @QueryParam("describeReferences") boolean describeReferences,
                                      @HeaderParam( "Authorization" ) String authorizationString,
