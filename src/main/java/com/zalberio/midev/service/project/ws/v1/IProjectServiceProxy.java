@@ -14,9 +14,9 @@ import java.util.ArrayList;
 public interface IProjectServiceProxy {
 
     /**
-     * Returns the collection of listNamedProjects.
+     * Returns the repository paths of all named projects.
      *
-     * @return collection of listNamedProjects
+     * @return the named project paths
      */
     ArrayList<String> listNamedProjects();
     /**
